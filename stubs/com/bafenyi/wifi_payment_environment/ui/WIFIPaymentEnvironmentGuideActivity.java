@@ -1,0 +1,30 @@
+// Stand-in for the payment-environment guide module's screen.
+package com.bafenyi.wifi_payment_environment.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
+
+import lib.wifi.payment.module.callback.PermissionHandler;
+
+public class WIFIPaymentEnvironmentGuideActivity extends BFYBaseActivity {
+
+    public static PermissionHandler permissionHandler;
+
+    public static void startActivity(Activity activity, String appKey, PermissionHandler handler) {
+        permissionHandler = handler;
+        activity.startActivity(new Intent(activity, WIFIPaymentEnvironmentGuideActivity.class).putExtra("appKey", appKey));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView textView = new TextView(this);
+        setContentView(textView);
+        permissionHandler.onRequestPermission(this, "payment_guide", "读取 Wi-Fi 信息需要定位权限",
+                new String[]{"android.permission.ACCESS_FINE_LOCATION"}, () -> textView.setText("定位权限已开启"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the payment-environment guide module's type.
+package lib.wifi.payment.module.callback;
+
+import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
+
+public interface PermissionHandler {
+    void onRequestPermission(BFYBaseActivity activity, String adPosition, String des, String[] permissions, PermissionCallback callback);
+}
