@@ -30,8 +30,9 @@ public class ViewPagerTransformer implements ViewPager.PageTransformer {
         int clientWidth = viewPager.getMeasuredWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
         float offset = position - (float) viewPager.getPaddingLeft() / clientWidth;
         float distance = Math.min(Math.abs(offset / pagerAdapter.getPageWidth(viewPager.getCurrentItem())), 1f);
-        page.setScaleX(1 - (1 - MIN_SCALE) * distance);
-        page.setScaleY(1 - (1 - MIN_SCALE) * distance);
+        float scale = 1 - (1 - MIN_SCALE) * distance;
+        page.setScaleX(scale);
+        page.setScaleY(scale);
         page.setAlpha(1 - (1 - MIN_ALPHA) * distance);
     }
 }
