@@ -59,6 +59,7 @@ public class WifiFragment extends BaseFragment {
         // Insertion order fixes the positions both switches below depend on: 0 phishing guide, 1
         // personal information, 2 payment environment, 3 speed. Reordering these lines needs the
         // same change in both switches.
+        iconIds.clear();
         iconIds.add(R.mipmap.ic_fishing);
         iconIds.add(R.mipmap.ic_infor);
         iconIds.add(R.mipmap.ic_attack);

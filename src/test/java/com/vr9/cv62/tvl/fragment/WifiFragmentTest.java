@@ -97,6 +97,9 @@ public class WifiFragmentTest {
 
     @Test
     public void leavingScreenClearsBindings() {
+        controller.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(4, fragment.mViewPager.getAdapter().getCount());
         controller.destroy();
         assertNull(fragment.mViewPager);
         assertThrows(IllegalStateException.class, () -> fragment.unbinder.unbind());
